@@ -1,0 +1,26 @@
+package com.lanriro.spellchecker;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+public class StaticUtilTest {
+	@Test
+	public void stringToBooleanIsFalseOnlyForFalseNoAndZero(){
+		assertFalse(StaticUtil.stringToBoolean("FALSE"));
+		assertFalse(StaticUtil.stringToBoolean("No"));
+		assertFalse(StaticUtil.stringToBoolean("0"));
+		assertTrue(StaticUtil.stringToBoolean("yes"));
+	}
+	
+	@Test
+	public void replaceFirstAndReplaceAll(){
+		assertEquals("xbab", StaticUtil.replace("abab","a","x"));
+		assertEquals("xbxb", StaticUtil.replaceAll("abab","a","x"));
+	}
+	
+	@Test
+	public void stripTagsRemovesTagsInnerStylesAndEntities(){
+		assertEquals("  a     b   &   c ", StaticUtil.stripTags("<p>a&nbsp;b</p><STYLE>p{}</STYLE>&amp;c&copy;"));
+	}
+}
