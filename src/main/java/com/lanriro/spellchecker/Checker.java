@@ -107,7 +107,7 @@ public class Checker implements SpellCheckListener {
 	 * @return A string (usually JavaScript or WDDX) representing the output from the class.
 	 */
 	public String checkSpelling(String text,String format) throws Exception{
-		byte[] textBytes = text.getBytes();
+		byte[] textBytes = text.getBytes(this.getCharSet());
 		String thisText = new String(textBytes,this.getCharSet());
 		return SpellingOutput.getOutputByName(format,this.checkSpelling(thisText));
 	}
@@ -120,7 +120,7 @@ public class Checker implements SpellCheckListener {
 	 * @return A string (usually JavaScript or WDDX) representing the output from the class.
 	 */
 	public String checkSpelling(String text,String format,boolean stripHTML) throws Exception{
-		byte[] textBytes = text.getBytes();
+		byte[] textBytes = text.getBytes(this.getCharSet());
 		String thisText = new String(textBytes,this.getCharSet());
 		if(stripHTML==true){
 			thisText = StaticUtil.stripTags(thisText);

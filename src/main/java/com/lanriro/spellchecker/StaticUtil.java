@@ -65,7 +65,7 @@ public abstract class StaticUtil {
 			startPos = lcString.indexOf("<"+tags[i]);
 			while(startPos >= 0){
 				//just keep doing this until inner tags have all been stripped out
-				endPos = lcString.indexOf("</"+tags[i]);
+				endPos = lcString.indexOf("</"+tags[i],startPos);
 				if(endPos <= 0){
 					break; //we didn't find a closing tag
 				}else{
@@ -105,8 +105,10 @@ public abstract class StaticUtil {
 	 * Case sensitive String replaceAll
 	 */
 	public static final String replaceAll(String source, String find, String replace){
-		while(source.indexOf(find) != -1){
-			source = replace(source,find,replace);
+		int pos = 0;
+		while((pos = source.indexOf(find,pos)) != -1){
+			source = source.substring(0,pos) + replace(source.substring(pos),find,replace);
+			pos += replace.length();
 		}
 		return source;
 	}

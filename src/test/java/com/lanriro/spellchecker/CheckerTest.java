@@ -76,6 +76,7 @@ public class CheckerTest {
 		assertTrue(js.contains("mispelled[0] = \"brwn\";"));
 		assertTrue(checker.checkSpelling("The brwn fox","WDDX").contains("<string>brwn</string>"));
 		assertEquals("No function matches the format: xml you specified",checker.checkSpelling("The fox","xml"));
+		assertTrue(checker.checkSpelling("The na\u00efve fox","wddx").contains("<string>na\u00efve</string>"));
 	}
 	
 	@Test
@@ -84,6 +85,7 @@ public class CheckerTest {
 		String js = checker.checkSpelling(text,"javascript",true);
 		assertTrue(js.startsWith("var numMispelled = 2;"));
 		assertTrue(js.contains("mispelled[0] = \"brwn\";"));
+		assertTrue(checker.checkSpelling("<i>na\u00efve</i> fox","wddx",true).contains("<string>na\u00efve</string>"));
 	}
 	
 	@Test

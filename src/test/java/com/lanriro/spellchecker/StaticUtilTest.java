@@ -13,14 +13,16 @@ public class StaticUtilTest {
 		assertTrue(StaticUtil.stringToBoolean("yes"));
 	}
 	
-	@Test
+	@Test(timeout=5000)
 	public void replaceFirstAndReplaceAll(){
 		assertEquals("xbab", StaticUtil.replace("abab","a","x"));
 		assertEquals("xbxb", StaticUtil.replaceAll("abab","a","x"));
+		assertEquals("a--b", StaticUtil.replaceAll("a-b","-","--"));
 	}
 	
-	@Test
+	@Test(timeout=5000)
 	public void stripTagsRemovesTagsInnerStylesAndEntities(){
 		assertEquals("  a     b   &   c ", StaticUtil.stripTags("<p>a&nbsp;b</p><STYLE>p{}</STYLE>&amp;c&copy;"));
+		assertEquals(" a   b   c", StaticUtil.stripTags("a </script> b <script>x</script> c"));
 	}
 }
