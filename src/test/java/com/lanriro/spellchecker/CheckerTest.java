@@ -119,6 +119,11 @@ public class CheckerTest {
 	}
 	
 	@Test
+	public void versionStringJoinsMajorMinorAndBuild(){
+		assertEquals("3.0.201507291946", checker.getVersionString());
+	}
+	
+	@Test
 	public void tuningReachesTheEngineAndTheTextReader() throws Exception{
 		assertTrue(checker.getSpellChecker().getConfiguration() instanceof DynamicConfiguration);
 		checker.setSearchDepth(40);
