@@ -33,13 +33,7 @@ public class Checker implements SpellCheckListener {
 
 	}
 	
-	private static Object lock = null;
-	
-	static {
-	
-		lock = new Object();
-		
-	}
+	private static Object lock = new Object();
 	
 	public Checker(){
 		//add the jazzy spellcheck listener
@@ -199,8 +193,7 @@ public class Checker implements SpellCheckListener {
 	 * @return the current character limit
 	 */
 	public int getCharLimit(){
-		int thelimit = charlimit;
-		return thelimit;
+		return charlimit;
 	}
 	
 	/**
