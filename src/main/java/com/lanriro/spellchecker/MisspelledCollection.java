@@ -32,9 +32,7 @@ public class MisspelledCollection {
 	}
 	
 	public String[] getSuggestionsAt(int i){
-		String[] t = (String[])suggestions.elementAt(i);
-		String[] s = (String[]) t;
-		return s;
+		return (String[])suggestions.elementAt(i);
 	}
 	
 	public int size(){
