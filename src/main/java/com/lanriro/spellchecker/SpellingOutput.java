@@ -53,7 +53,7 @@ public abstract class SpellingOutput {
 				
 				output.append(BR);
 				
-				String[] suggestions = (String[])mispelled.getSuggestionsAt(i);
+				String[] suggestions = mispelled.getSuggestionsAt(i);
 				
 				output.append("suggestions[");
 				output.append(i);
@@ -144,7 +144,7 @@ public abstract class SpellingOutput {
 				
 			for(int i=0;i<size;i++){
 				
-				String[] suggestions = (String[])mispelled.getSuggestionsAt(i);
+				String[] suggestions = mispelled.getSuggestionsAt(i);
 				
 				output.append("\t\t\t\t\t<array length='"+suggestions.length+"'>");
 				output.append(BR);
